@@ -1,0 +1,6 @@
+package com.caldetix.advantagemobileticketing.activity.gson.response;
+
+import java.io.Serializable;
+
+public class Stockroom implements Serializable {
+}
