@@ -5,10 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caldetix.advantagemobileticketing.R;
 
@@ -16,6 +22,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -28,6 +36,8 @@ import stubs.TicketingStubServer;
  */
 public abstract class AppFlow {
     protected TicketingStubServer server;
+    /** The splash screen of the flow under way. */
+    protected SplashActivity splash;
 
     @Before
     public void startServer() throws Exception {
@@ -56,18 +66,38 @@ public abstract class AppFlow {
         }
     }
 
+    /** Starts the launcher activity the manifest names. */
     protected static MobileTicketingActivity launch() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MobileTicketingActivity.class, launcher).setup().get();
+        return open(MobileTicketingActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** The next screen the activity started, created and resumed. */
+    /** Creates the screen; like Android, one that finishes in onCreate is destroyed, not shown. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create();
+        if (screen.get().isFinishing()) {
+            return screen.destroy().get();
+        }
+        return screen.start().postCreate(null).resume().visible().get();
+    }
+
+    /** The next screen the activity started, its intent sent through a Parcel as Android does. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent sent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return open(type, sent);
+    }
+
+    /** Waits for the activity's background call to start the next screen, and opens that. */
+    protected static <T extends Activity> T awaitNext(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
     }
 
     /** Hands the finished child's result back to the parent that started it. */
@@ -80,20 +110,53 @@ public abstract class AppFlow {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** From the start with nothing stored: set the server, log in, reach the device list. */
-    protected static AvailableDevicesActivity toDeviceList(String empNo, String pin) {
-        SplashActivity splash = next(launch(), SplashActivity.class);
-        ChangeServerActivity server = next(splash, ChangeServerActivity.class);
-        type(server, R.id.et_employee_pin_num, "localhost");
-        server.findViewById(R.id.btn_change_server).performClick();
-        back(splash, server);
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        LoginActivity login = next(splash, LoginActivity.class);
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The words on the main screen's price buttons. */
+    protected static String prompts(MobileTicketingActivity main) {
+        GridView grid = main.findViewById(R.id.gv_device_prompts);
+        String words = "";
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            words += ((Button) grid.getChildAt(i).findViewById(R.id.btn_prompt)).getText() + ";";
+        }
+        return words;
+    }
+
+    protected static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** From the start with nothing stored: type the server and reach the login screen. */
+    protected LoginActivity toLogin() {
+        splash = next(launch(), SplashActivity.class);
+        ChangeServerActivity setUp = next(splash, ChangeServerActivity.class);
+        type(setUp, R.id.et_employee_pin_num, "localhost");
+        setUp.findViewById(R.id.btn_change_server).performClick();
+        back(splash, setUp);
+        return awaitNext(splash, LoginActivity.class);
+    }
+
+    /** Types the credentials into the login screen and hands them to the splash screen. */
+    protected void submit(LoginActivity login, String empNo, String pin) {
         type(login, R.id.et_employee_id, empNo);
         type(login, R.id.et_employee_pin_num, pin);
         login.findViewById(R.id.btn_login).performClick();
         back(splash, login);
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return next(splash, AvailableDevicesActivity.class);
+    }
+
+    /** Taps a row of the device list and waits for the main screen of that device. */
+    protected MobileTicketingActivity choose(AvailableDevicesActivity devices, int row) {
+        ListView list = devices.findViewById(R.id.lv_available_devices);
+        shadowOf(list).performItemClick(row);
+        back(splash, devices);
+        return awaitNext(splash, MobileTicketingActivity.class);
+    }
+
+    /** From the start with nothing stored to the main screen of the device in the given row. */
+    protected MobileTicketingActivity toMainScreen(int row) {
+        submit(toLogin(), "1001", "1234");
+        return choose(awaitNext(splash, AvailableDevicesActivity.class), row);
     }
 }
