@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.TicketingStubServer;
@@ -122,6 +125,29 @@ public abstract class AppFlow {
             words += ((Button) grid.getChildAt(i).findViewById(R.id.btn_prompt)).getText() + ";";
         }
         return words;
+    }
+
+    protected static void scanMc40(Activity screen, String data) {
+        screen.sendBroadcast(new Intent("com.caldetix.advantagemobileticketing.action.scanner_filter")
+                .addCategory("android.intent.category.default")
+                .putExtra("com.motorolasolutions.emdk.datawedge.data_string", data));
+    }
+
+    protected static View notice(Activity screen) {
+        return screen.findViewById(R.id.ll_success_or_failure_notice);
+    }
+
+    /** Waits for the pass or fail notice and gives its colour and message. */
+    protected static String awaitNotice(Activity screen) {
+        waitFor(() -> notice(screen).getVisibility() == View.VISIBLE);
+        int color = ((ColorDrawable) notice(screen).getBackground()).getColor();
+        return (color == screen.getColor(R.color.green) ? "pass: " : color == screen.getColor(R.color.red) ? "fail: " : "?: ")
+                + text(screen, R.id.tv_successfailuremsg);
+    }
+
+    /** Lets the given time pass on the main looper. */
+    protected static void after(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected static AlertDialog latestDialog() {

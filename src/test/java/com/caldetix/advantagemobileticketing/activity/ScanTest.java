@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends AppFlow {
@@ -37,36 +36,14 @@ public class ScanTest extends AppFlow {
         main = toMainScreen(0);
     }
 
-    private void scanMc40(String data) {
-        main.sendBroadcast(new Intent("com.caldetix.advantagemobileticketing.action.scanner_filter")
-                .addCategory("android.intent.category.default")
-                .putExtra("com.motorolasolutions.emdk.datawedge.data_string", data));
-    }
-
     private void scanDatalogic(String data) {
         main.sendBroadcast(new Intent("com.datalogic.decodewedge.decode_action")
                 .addCategory("com.datalogic.decodewedge.decode_category")
                 .putExtra("com.datalogic.decode.intentwedge.barcode_string", data));
     }
 
-    private View notice() {
-        return main.findViewById(R.id.ll_success_or_failure_notice);
-    }
-
     private View grid() {
         return main.findViewById(R.id.gv_device_prompts);
-    }
-
-    /** Waits for the notice and gives its colour and message. */
-    private String awaitNotice() {
-        waitFor(() -> notice().getVisibility() == View.VISIBLE);
-        int color = ((ColorDrawable) notice().getBackground()).getColor();
-        return (color == main.getColor(R.color.green) ? "pass: " : color == main.getColor(R.color.red) ? "fail: " : "?: ")
-                + text(main, R.id.tv_successfailuremsg);
-    }
-
-    private static void after(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The main screen's sound pool, told that its sounds have loaded as the system would. */
@@ -81,12 +58,12 @@ public class ScanTest extends AppFlow {
     @Test
     public void passingScanShowsTheGreenNoticeAndSoundThenTheGrid() throws Exception {
         SoundPool sounds = loadedSounds();
-        scanMc40(";5001?");
-        assertEquals("pass: Admitted. Credits left: 15.00", awaitNotice());
+        scanMc40(main, ";5001?");
+        assertEquals("pass: Admitted. Credits left: 15.00", awaitNotice(main));
         assertEquals(View.GONE, grid().getVisibility());
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.valid));
         after(1000);
-        assertEquals(View.GONE, notice().getVisibility());
+        assertEquals(View.GONE, notice(main).getVisibility());
         assertEquals(View.VISIBLE, grid().getVisibility());
     }
 
@@ -109,10 +86,10 @@ public class ScanTest extends AppFlow {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
 
         scanDatalogic("5002 ");
-        assertEquals("fail: Insufficient balance: 3.00 left, 9.00 needed", awaitNotice());
+        assertEquals("fail: Insufficient balance: 3.00 left, 9.00 needed", awaitNotice(main));
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.invalid));
         after(1000);
-        assertEquals(View.VISIBLE, notice().getVisibility());
+        assertEquals(View.VISIBLE, notice(main).getVisibility());
         after(2000);
         assertEquals(View.VISIBLE, grid().getVisibility());
     }
@@ -135,17 +112,17 @@ public class ScanTest extends AppFlow {
         type(manual, R.id.et_ticket_card_data, "T100");
         manual.findViewById(R.id.btn_enter_manual_info).performClick();
         back(main, manual);
-        assertEquals("pass: Day pass admitted", awaitNotice());
+        assertEquals("pass: Day pass admitted", awaitNotice(main));
     }
 
     @Test
     public void reloadReplaysTheLastNotice() {
-        scanMc40("T200");
-        assertEquals("fail: Ticket T200 was already used", awaitNotice());
+        scanMc40(main, "T200");
+        assertEquals("fail: Ticket T200 was already used", awaitNotice(main));
         after(3000);
-        assertEquals(View.GONE, notice().getVisibility());
+        assertEquals(View.GONE, notice(main).getVisibility());
         main.findViewById(R.id.reload_last_button).performClick();
-        assertEquals("fail: Ticket T200 was already used", awaitNotice());
+        assertEquals("fail: Ticket T200 was already used", awaitNotice(main));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class SignInTest extends AppFlow {
     }
 
     @Test
-    public void refusedOrUnreachableServerSaysSo() throws Exception {
+    public void refusedOrUnreachableServerSaysSo() {
         splash = next(launch(), SplashActivity.class);
         ChangeServerActivity setUp = next(splash, ChangeServerActivity.class);
         type(setUp, R.id.et_employee_pin_num, "no server!");
@@ -49,7 +49,6 @@ public class SignInTest extends AppFlow {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ChangeServerActivity again = next(splash, ChangeServerActivity.class);
         assertTrue(again.getIntent().getBooleanExtra("from_connection_error", false));
-        startServer();
     }
 
     @Test
