@@ -1,20 +1,11 @@
 package com.caldetix.advantagemobileticketing.requests;
 
 /**
- * Request body; each field name is the JSON key the server reads.
+ * Request body: the card's fields and these; each field name is the JSON key the server reads.
  */
-public class HistoryRequest {
-    private String SessionToken;
-    private String Number;
-    private boolean ManualEntry;
+public class HistoryRequest extends CardInfoRequest {
     private int Skip;
     private int Take;
-
-    public void setSessionToken(String sessionToken) { SessionToken = sessionToken; }
-
-    public void setNumber(String number) { Number = number; }
-
-    public void setManualEntry(boolean manualEntry) { ManualEntry = manualEntry; }
 
     public void setSkip(int skip) { Skip = skip; }
 
