@@ -68,7 +68,10 @@ public class SignInTest extends AppFlow {
 
         again.findViewById(R.id.btn_change_server).performClick();
         SplashActivity setUpSplash = next(again, SplashActivity.class);
-        next(setUpSplash, ChangeServerActivity.class);
+        ChangeServerActivity setUp = next(setUpSplash, ChangeServerActivity.class);
+        assertEquals("localhost", text(setUp, R.id.et_employee_pin_num));
+        setUp.findViewById(R.id.btn_change_server).performClick();
+        assertEquals("localhost:15056", shadowOf(setUp).getResultIntent().getStringExtra("chosen_server_path"));
     }
 
     @Test
