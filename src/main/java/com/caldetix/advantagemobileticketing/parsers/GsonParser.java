@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * Reads one server reply into the gson response class that is shaped like it.
  */
 public class GsonParser<T> {
-    protected String json;
+    private String json;
     private Class<T> resultClass;
 
     public GsonParser(String json, Class<T> resultClass) {
