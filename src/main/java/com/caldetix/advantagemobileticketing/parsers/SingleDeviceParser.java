@@ -2,16 +2,15 @@ package com.caldetix.advantagemobileticketing.parsers;
 
 import com.caldetix.advantagemobileticketing.activity.gson.response.MobileDeviceInfo;
 import com.caldetix.advantagemobileticketing.activity.gson.response.SingleMobileDeviceResult;
-import com.google.gson.Gson;
 
 public class SingleDeviceParser {
-    private String json;
+    private GsonParser<SingleMobileDeviceResult> reply;
 
     public SingleDeviceParser(String json) {
-        this.json = json;
+        reply = new GsonParser<>(json, SingleMobileDeviceResult.class);
     }
 
     public MobileDeviceInfo parse() {
-        return new Gson().fromJson(json, SingleMobileDeviceResult.class).getJsonGetMobileDevicesResult();
+        return reply.parse().getJsonGetMobileDevicesResult();
     }
 }

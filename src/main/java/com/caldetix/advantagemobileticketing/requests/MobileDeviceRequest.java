@@ -1,10 +1,4 @@
 package com.caldetix.advantagemobileticketing.requests;
 
-/**
- * Wraps the body the server reads under the key "request".
- */
-public class MobileDeviceRequest {
-    private MobileDevice request;
-
-    public void setRequest(MobileDevice request) { this.request = request; }
+public class MobileDeviceRequest extends WrappedRequest<MobileDevice> {
 }

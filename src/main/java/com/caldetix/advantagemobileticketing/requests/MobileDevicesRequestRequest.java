@@ -1,10 +1,4 @@
 package com.caldetix.advantagemobileticketing.requests;
 
-/**
- * Wraps the body the server reads under the key "request".
- */
-public class MobileDevicesRequestRequest {
-    private MobileDevicesRequest request;
-
-    public void setRequest(MobileDevicesRequest request) { this.request = request; }
+public class MobileDevicesRequestRequest extends WrappedRequest<MobileDevicesRequest> {
 }
