@@ -174,7 +174,7 @@ public class TicketingStubServer {
         }
         JsonObject ticket = find(data.getAsJsonArray("tickets"), "Number", number);
         if (ticket != null) {
-            if (ticket.has("Used") && ticket.get("Used").getAsBoolean()) {
+            if (used(ticket)) {
                 return result(false, "Ticket " + number + " was already used");
             }
             ticket.addProperty("Used", true);
@@ -221,7 +221,7 @@ public class TicketingStubServer {
         JsonObject ticket = find(data.getAsJsonArray("tickets"), "Number", number);
         JsonObject card = find(data.getAsJsonArray("cards"), "Number", number);
         if (ticket != null) {
-            boolean used = ticket.has("Used") && ticket.get("Used").getAsBoolean();
+            boolean used = used(ticket);
             info.addProperty("Success", !used);
             info.addProperty("Message", used ? "Ticket " + number + " was already used"
                     : "Ticket " + number + " is valid: " + text(ticket, "Description"));
@@ -256,6 +256,10 @@ public class TicketingStubServer {
         }
         reply.add("History", page);
         return reply;
+    }
+
+    private static boolean used(JsonObject ticket) {
+        return ticket.has("Used") && ticket.get("Used").getAsBoolean();
     }
 
     private static JsonObject result(boolean success, String message) {
