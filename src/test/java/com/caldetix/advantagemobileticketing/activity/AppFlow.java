@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -115,6 +116,20 @@ public abstract class AppFlow {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The words a person sees on the screen, in layout order. */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        String words = view instanceof TextView ? "[" + ((TextView) view).getText() + "] " : "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                words += texts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return words;
     }
 
     /** The words on the main screen's price buttons. */

@@ -32,7 +32,7 @@ public class CardTest extends AppFlow {
         ListAdapter adapter = list.getAdapter();
         String words = "";
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            words += StartTest.texts(adapter.getView(i, null, list)).trim() + ";";
+            words += texts(adapter.getView(i, null, list)).trim() + ";";
         }
         return words;
     }
