@@ -188,9 +188,8 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 
 			btnInfo.setTextSize(22);
 
-			// buttonPos is the 1-based grid position, not ButtonData.whichButton. The two match
-			// only when no earlier price slot was skipped. For example, with price2 null, the
-			// second cell holds whichButton 3 but reports 2.
+			// buttonPos is the 1-based grid position; the admission sends the cell's
+			// ButtonData.whichButton, the price slot it came from.
 			viewHolder.buttonPos = selectedItem + 1;
 
 			// if no prompt, put in the price
@@ -321,7 +320,8 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			strCleaned = barcodeOrCreditCardData;
 		}
 
-		// -1 selects a card info lookup; 1 to 4 selects an admission for that button position.
+		// -1 selects a card info lookup; 1 to 4 selects an admission for the price slot of that
+		// button position.
 		if (currentButtonChoice == -1) {
 			// if currentButtonChoice is -1 then it is set to get card Info only
 			progressDialog = ProgressDialog.show(MobileTicketingActivity.this, "Getting Info",
@@ -353,7 +353,8 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			progressDialog = ProgressDialog.show(MobileTicketingActivity.this, "Getting Admission",
 					"Getting admission status ...", true, false);
 			ctvAPIobject.getPassFailForAdmission(new ScannedForAdmissionTaskCompleteListener(), this,
-					AppConstants.USER_AUTH_TOKEN, strCleaned, chosenDeviceId, bManualEntry, currentButtonChoice);
+					AppConstants.USER_AUTH_TOKEN, strCleaned, chosenDeviceId, bManualEntry,
+					alDeviceButtonInfo.get(currentButtonChoice - 1).whichButton);
 		}
 
 		// The manual flag covers only this one read, so the next input counts as a scanner read

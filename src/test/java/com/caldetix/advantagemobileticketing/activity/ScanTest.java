@@ -92,6 +92,10 @@ public class ScanTest extends AppFlow {
         assertEquals(View.VISIBLE, notice(main).getVisibility());
         after(2000);
         assertEquals(View.VISIBLE, grid().getVisibility());
+
+        prompts.getChildAt(1).findViewById(R.id.btn_prompt).performClick();
+        scanDatalogic("5001");
+        assertEquals("pass: Admitted. Credits left: 11.00", awaitNotice(main));
     }
 
     @Test

@@ -3,13 +3,11 @@ package com.caldetix.advantagemobileticketing.activity.gson.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 /**
  * Device record read from the JSON response. Field names keep their capitals because, under Gson's
  * default naming, each field name is the JSON key it is filled from.
  */
-public class MobileDeviceInfo implements Parcelable, Serializable {
+public class MobileDeviceInfo implements Parcelable {
 
     private String MobileDeviceId;
     private String Description;
