@@ -354,7 +354,8 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 					"Getting admission status ...", true, false);
 			ctvAPIobject.getPassFailForAdmission(new ScannedForAdmissionTaskCompleteListener(), this,
 					AppConstants.USER_AUTH_TOKEN, strCleaned, chosenDeviceId, bManualEntry,
-					alDeviceButtonInfo.get(currentButtonChoice - 1).whichButton);
+					alDeviceButtonInfo.isEmpty() ? currentButtonChoice
+							: alDeviceButtonInfo.get(currentButtonChoice - 1).whichButton);
 		}
 
 		// The manual flag covers only this one read, so the next input counts as a scanner read

@@ -120,6 +120,20 @@ public class ScanTest extends AppFlow {
     }
 
     @Test
+    public void ticketIsAdmittedOnADeviceWithNoPrices() {
+        main.findViewById(R.id.title_bar_settings_button).performClick();
+        // The finished screen is paused as Android would, so it stops taking scans.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        splash = next(main, SplashActivity.class);
+        submit(next(splash, LoginActivity.class), "1001", "1234");
+        main = choose(awaitNext(splash, AvailableDevicesActivity.class), 2);
+        assertEquals("Ticket Gate", text(main, R.id.title_text));
+        assertEquals("", prompts(main));
+        scanMc40(main, "T100");
+        assertEquals("pass: Day pass admitted", awaitNotice(main));
+    }
+
+    @Test
     public void reloadReplaysTheLastNotice() {
         scanMc40(main, "T200");
         assertEquals("fail: Ticket T200 was already used", awaitNotice(main));

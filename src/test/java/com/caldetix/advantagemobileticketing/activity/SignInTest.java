@@ -79,7 +79,7 @@ public class SignInTest extends AppFlow {
         submit(toLogin(), "1002", "4321");
         AvailableDevicesActivity devices = awaitNext(splash, AvailableDevicesActivity.class);
         ListView list = devices.findViewById(R.id.lv_available_devices);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         MobileTicketingActivity main = choose(devices, 1);
         assertEquals("Laser Tag", text(main, R.id.title_text));
         assertEquals("Game 8.00;Members 4.00;", prompts(main));
