@@ -19,6 +19,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.caldetix.advantagemobileticketing.R;
 
 import org.junit.After;
@@ -85,9 +87,15 @@ public abstract class AppFlow {
         return screen.start().postCreate(null).resume().visible().get();
     }
 
-    /** The next screen the activity started, its intent sent through a Parcel as Android does. */
+    /**
+     * The next screen the activity started, its intent sent through a Parcel as Android does. A
+     * finished activity is paused, as Android would, so it stops taking scans.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
+        if (from.isFinishing() && !from.isDestroyed()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Parcel parcel = Parcel.obtain();

@@ -122,8 +122,6 @@ public class ScanTest extends AppFlow {
     @Test
     public void ticketIsAdmittedOnADeviceWithNoPrices() {
         main.findViewById(R.id.title_bar_settings_button).performClick();
-        // The finished screen is paused as Android would, so it stops taking scans.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         splash = next(main, SplashActivity.class);
         submit(next(splash, LoginActivity.class), "1001", "1234");
         main = choose(awaitNext(splash, AvailableDevicesActivity.class), 2);
