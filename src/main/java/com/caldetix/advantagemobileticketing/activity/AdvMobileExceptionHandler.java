@@ -17,7 +17,8 @@ public class AdvMobileExceptionHandler implements
 
 	
 	/**
-	 * With this constructor myContext stays null, and uncaughtException uses it directly.
+	 * With this constructor myContext stays null, and uncaughtException ends the process without
+	 * the crash screen.
 	 */
 	public AdvMobileExceptionHandler() { 
 		
@@ -38,9 +39,11 @@ public class AdvMobileExceptionHandler implements
 		phEx.printStackTrace(new PrintWriter(sw1));
 		fullStackTrace = sw1.toString();
 		
-		Intent devIntent = new Intent(myContext, MobInvUnscheduledExitActivity.class);
-		devIntent.putExtra("reason_for_fatal_crash", "*MobileInventory has halted!*" + "\n" + "\n" + fullStackTrace+"OK button restarts application");
-		myContext.startActivity(devIntent);
+		if (myContext != null) {
+			Intent devIntent = new Intent(myContext, MobInvUnscheduledExitActivity.class);
+			devIntent.putExtra("reason_for_fatal_crash", "*MobileInventory has halted!*" + "\n" + "\n" + fullStackTrace+"OK button restarts application");
+			myContext.startActivity(devIntent);
+		}
 		
 		
 		// The process is killed right after the exit screen is launched. System.exit runs only if

@@ -63,6 +63,7 @@ public class CardHistoryActivity extends AdMobBaseActivity
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+		soundPool.release();
 	}
 
 

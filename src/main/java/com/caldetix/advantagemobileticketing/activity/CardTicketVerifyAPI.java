@@ -43,8 +43,8 @@ public class CardTicketVerifyAPI{
     private singleDeviceRetrievalTask singleDeviceTask;
     private devicesRetrievalTask getAvailableDevices;
     /**
-     * Shared error text for the info, history, single-device and device-list tasks. The shown code
-     * never clears it. The admission task reports its own field of the same name instead.
+     * Shared error text for the info, history, single-device and device-list tasks. Each of them
+     * clears it as it starts. The admission task reports its own field of the same name instead.
      */
     private String CaughtErrorString = "";
 
@@ -236,8 +236,12 @@ public class CardTicketVerifyAPI{
 
         Log.v(getClass().getSimpleName(), "json :" + json);
 
-        // The body is parsed even when it is null or starts with "Error". Anything thrown here
-        // propagates to devicesRetrievalTask, which then returns its empty list.
+        // A null or "Error" body is not parsed: it becomes the error text and the list is null.
+        // Anything thrown while parsing propagates to devicesRetrievalTask.
+        if(json == null || json.startsWith("Error")) {
+            CaughtErrorString = json == null ? "Error. Unknown" : json;
+            return null;
+        }
         AvailableDevicesParser adp = new AvailableDevicesParser(json);
         mdinfo = adp.parse().getResults();
 
@@ -269,7 +273,7 @@ public class CardTicketVerifyAPI{
 
         @Override
         protected void onPreExecute() {
-
+            CaughtErrorString = "";
         }
 
         @Override
@@ -280,7 +284,7 @@ public class CardTicketVerifyAPI{
             CardInfoRequest cardInfoRequest = new CardInfoRequest();
             cardInfoRequest.setSessionToken(args[0]);
             cardInfoRequest.setNumber(scanID);
-            cardInfoRequest.setManualEntry(false);
+            cardInfoRequest.setManualEntry(manualEntry);
 
             cardInfoRequestReq.setRequest(cardInfoRequest);
 
@@ -299,8 +303,7 @@ public class CardTicketVerifyAPI{
                 CardInfoResultParser cardInfoResultParser = new CardInfoResultParser(json);
                 cardInfoResult = cardInfoResultParser.parse();
             }else if(json != null && json.startsWith("Error")){
-                // When the post threw, json is null and CaughtErrorString keeps whatever an
-                // earlier call left in it.
+                // When the post threw, json is null and CaughtErrorString stays empty.
                 CaughtErrorString = json;
             }
 
@@ -400,18 +403,20 @@ public class CardTicketVerifyAPI{
 
         @Override
         protected void onPreExecute(){
+            CaughtErrorString = "";
         }
 
         @Override
         protected CardHistoryResponseResult doInBackground(String... args) {
             CardHistoryResponseResult cardHistories = new CardHistoryResponseResult();
             try{
-                // If retrieval throws, the empty default is returned and the shared error string
-                // is left unchanged.
+                // If retrieval throws, the empty default is returned and the exception's message
+                // becomes the shared error string.
                 cardHistories = retrieveDeviceHistory(args[0], callingActivity, theCardNo, manualEntry, skip, take);
             }catch(Exception e){
 
                 Log.w(TAG, "Error: " + e.getLocalizedMessage());
+                CaughtErrorString = e.getLocalizedMessage();
             }
             return cardHistories;
         }
@@ -438,7 +443,7 @@ public class CardTicketVerifyAPI{
 
         @Override
         protected void onPreExecute(){
-
+            CaughtErrorString = "";
         }
 
         @Override
@@ -477,18 +482,19 @@ public class CardTicketVerifyAPI{
 
         @Override
         protected void onPreExecute(){
-
+            CaughtErrorString = "";
         }
 
         @Override
         protected ArrayList<MobileDeviceInfo> doInBackground(String... args){
-            // The list is preset to empty, so the listener gets an empty list rather than null
-            // when retrieval throws.
+            // When retrieval throws, the listener gets null and the exception's message.
             DeviceList = new ArrayList<MobileDeviceInfo>();
             try{
                 DeviceList = retrieveAvailableDevices(args[0], callingActivity);
             }catch(Exception e){
                 Log.w(TAG, "Error: " + e.getLocalizedMessage());
+                CaughtErrorString = e.getLocalizedMessage();
+                return null;
             }
             return DeviceList;
         }

@@ -183,12 +183,13 @@ public class ChangeServerActivity extends AdMobBaseActivity {
 		Matcher matcherIP;
 		Matcher matcherHost;
 
-		private Pattern validHostNamePattern = Pattern.compile("^(([a-zA-Z0-9]|[a-zA-Z0-9][a-zA-Z0-9\\-]*[a-zA-Z0-9])\\.)*([A-Za-z0-9]|[A-Za-z0-9][A-Za-z0-9\\-]*[A-Za-z0-9])$");
+		private Pattern validHostNamePattern = Pattern.compile("^(([a-zA-Z0-9]|[a-zA-Z0-9][a-zA-Z0-9\\-]*[a-zA-Z0-9])\\.)*([A-Za-z0-9]|[A-Za-z0-9][A-Za-z0-9\\-]*[A-Za-z0-9])(:[0-9]{1,5})?$");
 
 		/**
 		 * Four octets from 0 to 255 without leading zeros: "255" matches, "256" and "01" do not.
+		 * Either pattern may end in ":port", as in "host:8080".
 		 */
-		private Pattern validIPPattern = Pattern.compile("^(([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])\\.){3}([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])$");
+		private Pattern validIPPattern = Pattern.compile("^(([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])\\.){3}([0-9]|[1-9][0-9]|1[0-9]{2}|2[0-4][0-9]|25[0-5])(:[0-9]{1,5})?$");
 
 		/**
 		 * Validate <code>id</code> with regular expression

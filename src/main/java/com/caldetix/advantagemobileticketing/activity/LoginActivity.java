@@ -146,7 +146,7 @@ public class LoginActivity extends AdMobBaseActivity {
 				Intent intentOne = new Intent(LoginActivity.this, SplashActivity.class);				
 				intentOne.putExtra("type_of_functionality", 100);
 				intentOne.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				intentOne.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intentOne.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intentOne);
 				overridePendingTransition(0, 0);
 				finish();

@@ -133,6 +133,10 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			mSplashDialog.dismiss();
 		}
 
+		if (soundPool != null) {
+			soundPool.release();
+		}
+
 		if (inflater != null) {
 			// Clearing the inflater means a new instance builds the layout again on its first
 			// fillInDeviceInfoUI.

@@ -9,6 +9,8 @@ import com.caldetix.advantagemobileticketing.http.AMHttpClient;
 import com.caldetix.advantagemobileticketing.http.GlobalWebConnections;
 import com.caldetix.advantagemobileticketing.parsers.LoginParser;
 
+import org.json.JSONException;
+
 import java.net.UnknownHostException;
 
 public class ServerConnectAndLoginAPI {
@@ -107,6 +109,7 @@ public class ServerConnectAndLoginAPI {
                 authNum = login(userName, password);
             } catch (Exception e) {
                 Log.w(TAG, "Error: " + e.getLocalizedMessage());
+                authNum = "Error " + e.getLocalizedMessage();
             }
             return authNum;
         }
@@ -116,7 +119,7 @@ public class ServerConnectAndLoginAPI {
             listener.onTaskComplete(authNum, "");
         }
 
-        private String login(String user, String pw) {
+        private String login(String user, String pw) throws JSONException {
             String authNum = "";
             String json = "";
             try {
@@ -124,7 +127,7 @@ public class ServerConnectAndLoginAPI {
                 json = client.doGet(GlobalWebConnections.getLoginUrl() + "?empNo=" + user + "&pin=" + pw + "&swiped=false");
                 Log.w(TAG, "getting login : " + GlobalWebConnections.getLoginUrl() + "?empNo=" + user + "&swiped=false");
             } catch(UnknownHostException e){
-                return e.getMessage();
+                return "Error " + e.getMessage();
             } catch (Exception e) {
                 e.printStackTrace();
                 json = "Error " + e.getLocalizedMessage();

@@ -273,6 +273,8 @@ public class SplashActivity extends Activity {
             if (result != null) {
                 Log.w(TAG, "runDevicesRetrievalTask in Post: launching AvailableDevicesActivity with device list");
                 launchAvailableDevicesActivity(result);
+            } else {
+                ShowConnectionIssueDlg(message);
             }
         }
     }
@@ -306,7 +308,7 @@ public class SplashActivity extends Activity {
                     intenToLaunchHome.putExtras(extra_bundle);
 
                     intenToLaunchHome.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    intenToLaunchHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intenToLaunchHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     startActivity(intenToLaunchHome);
                     overridePendingTransition(0,0);

@@ -56,7 +56,7 @@ public class AppConstants {
     public static final int ADD_PERMISSION_FLAG = 8;
     public static final int DELETE_PERMISSION_FLAG = 16;
     public static final int MODIFY_PERMISSION_FLAG = 32;
-    public static final int CHANGE_SECURITY_FLAG = 32;
+    public static final int CHANGE_SECURITY_FLAG = 64;
 
     //*************************************************************************************************************
     //  Custom Font Strings

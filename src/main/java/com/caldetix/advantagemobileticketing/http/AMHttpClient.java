@@ -80,7 +80,7 @@ public class AMHttpClient {
 			HttpPost httppost = new HttpPost(urlPath);
 			Gson gsonObj = new Gson();
 			String str = gsonObj.toJson(data);
-			httppost.setEntity(new StringEntity(str));
+			httppost.setEntity(new StringEntity(str, HTTP.UTF_8));
 			httppost.setHeader("Content-Type", "application/json");
 
 			HttpResponse response = client.execute(httppost);
@@ -140,7 +140,7 @@ public class AMHttpClient {
 			HttpPost httppost = new HttpPost(urlPath);
 			Gson gsonObj = new Gson();
 			String str = gsonObj.toJson(data);
-			httppost.setEntity(new StringEntity(str));
+			httppost.setEntity(new StringEntity(str, HTTP.UTF_8));
 			httppost.setHeader("Content-Type", "application/json");
 
 			String basicAuth = "Basic " + Base64.encodeToString(request.getAuthToken().getBytes(), Base64.NO_WRAP);

@@ -1,14 +1,12 @@
 package com.caldetix.advantagemobileticketing.parsers;
 
-import android.util.Log;
-
 import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the session token out of the login reply; it stays empty when the reply has none.
+ * Reads the session token out of the login reply; a reply without one throws.
  */
 public class LoginParser {
     private String json;
@@ -18,12 +16,8 @@ public class LoginParser {
         this.json = json;
     }
 
-    public void parse() {
-        try {
-            authNum = new JSONObject(json).getString(AppConstants.JSON_AUTH_TOKEN);
-        } catch (JSONException e) {
-            Log.w("LoginParser", "no token in reply: " + json);
-        }
+    public void parse() throws JSONException {
+        authNum = new JSONObject(json).getString(AppConstants.JSON_AUTH_TOKEN);
     }
 
     public String getAuthNum() {

@@ -117,6 +117,15 @@ public class ScanTest extends AppFlow {
         manual.findViewById(R.id.btn_enter_manual_info).performClick();
         back(main, manual);
         assertEquals("pass: Day pass admitted", awaitNotice(main));
+
+        after(1000);
+        main.findViewById(R.id.btn_manual_entry).performClick();
+        manual = next(main, ManualEntryActivity.class);
+        manual.findViewById(R.id.toggle_button_numeric).performClick();
+        type(manual, R.id.et_ticket_card_data, "\u0416100");
+        manual.findViewById(R.id.btn_enter_manual_info).performClick();
+        back(main, manual);
+        assertEquals("fail: Card or ticket \u0416100 not found", awaitNotice(main));
     }
 
     @Test

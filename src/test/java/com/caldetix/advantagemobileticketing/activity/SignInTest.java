@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,6 +32,14 @@ public class SignInTest extends AppFlow {
         assertEquals("localhost", prefs().getString("shared_pref_server_path", ""));
         assertEquals("15056", prefs().getString("shared_pref_port_number", ""));
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_login).getVisibility());
+
+        login.findViewById(R.id.btn_change_server).performClick();
+        SplashActivity setUpSplash = next(login, SplashActivity.class);
+        ChangeServerActivity setUp = next(setUpSplash, ChangeServerActivity.class);
+        type(setUp, R.id.et_employee_pin_num, "localhost:15056");
+        setUp.findViewById(R.id.btn_change_server).performClick();
+        back(setUpSplash, setUp);
+        awaitNext(setUpSplash, LoginActivity.class);
     }
 
     @Test
@@ -84,6 +93,22 @@ public class SignInTest extends AppFlow {
         assertEquals("Laser Tag", text(main, R.id.title_text));
         assertEquals("Game 8.00;Members 4.00;", prompts(main));
         assertEquals("20", prefs().getString("last_device_used", ""));
+    }
+
+    @Test
+    public void deviceListThatCannotBeFetchedSaysSo() throws InterruptedException {
+        submit(toLogin(), "1001", "1234");
+        // The login's answer arrives; the server goes away before the device list is asked for.
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        server.stop();
+        waitFor(() -> latestDialog() != null && "No server connection".equals(String.valueOf(shadowOf(latestDialog()).getTitle())));
+        assertEquals("Error with Wireless Comm. Please try again.", shadowOf(latestDialog()).getMessage());
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(splash, ChangeServerActivity.class);
     }
 
     @Test
