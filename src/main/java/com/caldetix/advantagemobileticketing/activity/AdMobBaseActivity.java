@@ -71,8 +71,8 @@ public class AdMobBaseActivity extends Activity {
 		// requestWindowFeature must come before setContentView, or Android throws at runtime.
 		setContentView(R.layout.custom_title);
 		
-		tfReg = Typeface.createFromAsset(getAssets(), "fonts/UniversLTStd-Cn.otf");
-		tfBold = Typeface.createFromAsset(getAssets(), "fonts/UniversLTStd-BoldCn.otf");
+		tfReg = Typeface.createFromAsset(getAssets(), AppConstants.CUSTOM_FONT_REGULAR);
+		tfBold = Typeface.createFromAsset(getAssets(), AppConstants.CUSTOM_FONT_BOLD);
 		
 		contentLayout = (LinearLayout) findViewById(R.id.contentView);
 		TitleBarText = (TextView) findViewById(R.id.title_text);

@@ -3,6 +3,8 @@ package com.caldetix.advantagemobileticketing.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.caldetix.advantagemobileticketing.common.AppConstants;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -41,7 +43,7 @@ public class AdvMobileExceptionHandler implements
 		
 		if (myContext != null) {
 			Intent devIntent = new Intent(myContext, MobInvUnscheduledExitActivity.class);
-			devIntent.putExtra("reason_for_fatal_crash", "*MobileInventory has halted!*" + "\n" + "\n" + fullStackTrace+"OK button restarts application");
+			devIntent.putExtra(AppConstants.INTENT_EXTRA_REASON_FOR_FATAL_CRASH, "*MobileInventory has halted!*" + "\n" + "\n" + fullStackTrace+"OK button restarts application");
 			myContext.startActivity(devIntent);
 		}
 		

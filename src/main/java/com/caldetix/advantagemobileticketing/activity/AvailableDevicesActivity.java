@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.caldetix.advantagemobileticketing.R;
 import com.caldetix.advantagemobileticketing.activity.gson.response.MobileDeviceInfo;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 import java.util.ArrayList;
 
@@ -45,8 +46,8 @@ public class AvailableDevicesActivity extends AdMobBaseActivity
     public void onBackPressed() 
     {
     	Intent data = new Intent(this, SplashActivity.class);
-    	data.putExtra("type_of_functionality", 102);
-    	data.putExtra("back_button_visibility", false);
+    	data.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.SWITCH_RE_LOGIN);
+    	data.putExtra(AppConstants.INTENT_EXTRA_BACK_BUTTON_VISIBILITY, false);
 		
     	data.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     	// setFlags replaces rather than adds, so only FLAG_ACTIVITY_NEW_TASK is in effect.
@@ -62,12 +63,12 @@ public class AvailableDevicesActivity extends AdMobBaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        AMSharedPreferences = this.getSharedPreferences("am_shared_preferences", Context.MODE_PRIVATE);
+        AMSharedPreferences = this.getSharedPreferences(AppConstants.SHARED_PREF_AM, Context.MODE_PRIVATE);
         
         Intent intent = this.getIntent();
         // This is an unchecked cast. A missing extra gives null, which the adapter counts as zero
         // rows.
-        this.alAvailableDevicess = (ArrayList<MobileDeviceInfo>) intent.getSerializableExtra("available_attractions");
+        this.alAvailableDevicess = (ArrayList<MobileDeviceInfo>) intent.getSerializableExtra(AppConstants.INTENT_EXTRA_AVAILABLE_ATTRACTIONS);
         inflater = getLayoutInflater();
         llInflated = (LinearLayout) inflater.inflate(R.layout.device_list, null);
         this.getContentView().addView(llInflated, new LinearLayout.LayoutParams(
@@ -91,8 +92,8 @@ public class AvailableDevicesActivity extends AdMobBaseActivity
 			@Override
 			public void onClick(View bv) {
 				Intent data = new Intent(AvailableDevicesActivity.this, SplashActivity.class);
-		    	data.putExtra("type_of_functionality", 102);
-		    	data.putExtra("back_button_visibility", false);
+		    	data.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.SWITCH_RE_LOGIN);
+		    	data.putExtra(AppConstants.INTENT_EXTRA_BACK_BUTTON_VISIBILITY, false);
 		    	AvailableDevicesActivity.this.startActivity(data);
 		    	AvailableDevicesActivity.this.finish();
 				
@@ -111,7 +112,7 @@ public class AvailableDevicesActivity extends AdMobBaseActivity
 				DeviceViewholder caVwh = (DeviceViewholder) myView.getTag();
 				//Set this device as the last device queried through sharedpreferences
 		        SharedPreferences.Editor edit = AMSharedPreferences.edit();
-		    	edit.putString("last_device_used", caVwh.MobileDeviceID);
+		    	edit.putString(AppConstants.SHARED_PREF_LAST_DEVICE_USED, caVwh.MobileDeviceID);
 		    	// commit writes synchronously, so the choice is stored before the result goes back
 		    	// to the caller.
 		    	edit.commit();
@@ -119,7 +120,7 @@ public class AvailableDevicesActivity extends AdMobBaseActivity
 				
 				//Return the chosen device to the caller
 		        Intent resultIntent = new Intent();
-		        resultIntent.putExtra("chosen_device", caVwh.MobileDeviceID);
+		        resultIntent.putExtra(AppConstants.INTENT_EXTRA_CHOSEN_DEVICE, caVwh.MobileDeviceID);
 				setResult(RESULT_OK, resultIntent);
 				finish();
 				

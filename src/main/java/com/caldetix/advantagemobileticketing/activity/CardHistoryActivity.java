@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.caldetix.advantagemobileticketing.R;
 import com.caldetix.advantagemobileticketing.activity.gson.response.CardHistory;
 import com.caldetix.advantagemobileticketing.activity.gson.response.CardHistoryResponseResult;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 import com.caldetix.advantagemobileticketing.custominterface.AsyncTaskCompleteListener;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class CardHistoryActivity extends AdMobBaseActivity
 		ctvAPIobject = new CardTicketVerifyAPI();
 
 		// Card number passed in by the caller
-		cardNumber = this.getIntent().getStringExtra("card_num_for_history");
+		cardNumber = this.getIntent().getStringExtra(AppConstants.INTENT_EXTRA_CARD_NUM_FOR_HISTORY);
 
 		TitleBarText.setText(getString(R.string.history_title));
 		llOuterPortTitleBarBlock.setVisibility(View.VISIBLE);
@@ -115,7 +116,7 @@ public class CardHistoryActivity extends AdMobBaseActivity
 				Intent intent = new Intent(CardHistoryActivity.this, HistoryDetailsActivity.class);
 				
 		        Bundle bundle = new Bundle();		        
-		        bundle.putParcelable("bundle_history_info", objCardHistory);
+		        bundle.putParcelable(AppConstants.INTENT_EXTRA_BUNDLE_HISTORY_INFO, objCardHistory);
 		        intent.putExtras(bundle);
 				
 				CardHistoryActivity.this.startActivity(intent);

@@ -19,6 +19,7 @@ import com.caldetix.advantagemobileticketing.R;
 import com.caldetix.advantagemobileticketing.activity.gson.response.Balance;
 import com.caldetix.advantagemobileticketing.activity.gson.response.PlayPrivileges;
 import com.caldetix.advantagemobileticketing.activity.gson.response.Timeplays;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 import java.util.ArrayList;
 
@@ -66,15 +67,15 @@ public class CardInfoActivity extends AdMobBaseActivity{
 		super.onCreate(savedInstanceState);
 		
 		Intent i = getIntent();
-		cardNumber 	= i.getStringExtra("card_info_number");
-		customerName 	= i.getStringExtra("card_info_name");
+		cardNumber 	= i.getStringExtra(AppConstants.INTENT_EXTRA_CARD_INFO_NUMBER);
+		customerName 	= i.getStringExtra(AppConstants.INTENT_EXTRA_CARD_INFO_CUST_NAME);
 		
 		// Unchecked casts. The caller must put ArrayLists of these exact types under these keys,
 		// or a ClassCastException is thrown here. A missing extra yields null, which the checks
 		// below handle.
-		cardInfoBalance 		= (ArrayList<Balance>) i.getSerializableExtra("card_info_balance_array");
-		cardInfoTimeplays 		= (ArrayList<Timeplays>) i.getSerializableExtra("card_info_timeplays_array");
-		cardInfoPlayPrivileges 	= (ArrayList<PlayPrivileges>) i.getSerializableExtra("card_info_playprivileges_array");
+		cardInfoBalance 		= (ArrayList<Balance>) i.getSerializableExtra(AppConstants.INTENT_EXTRA_CARD_INFO_BALANCE_ARRAY);
+		cardInfoTimeplays 		= (ArrayList<Timeplays>) i.getSerializableExtra(AppConstants.INTENT_EXTRA_CARD_INFO_TIMEPLAYS_ARRAY);
+		cardInfoPlayPrivileges 	= (ArrayList<PlayPrivileges>) i.getSerializableExtra(AppConstants.INTENT_EXTRA_CARD_PLAY_PRIVS_ARRAY);
 		
 		TitleBarText.setText(getString(R.string.info_title));
 		inflater = getLayoutInflater();
@@ -166,7 +167,7 @@ public class CardInfoActivity extends AdMobBaseActivity{
 				Intent i  = new Intent(CardInfoActivity.this, CardHistoryActivity.class);
 				// The card number may be null if the intent lacked it. The history screen receives
 				// it as-is.
-				i.putExtra("card_num_for_history", cardNumber);
+				i.putExtra(AppConstants.INTENT_EXTRA_CARD_NUM_FOR_HISTORY, cardNumber);
 				startActivity(i);
 			}
 		});

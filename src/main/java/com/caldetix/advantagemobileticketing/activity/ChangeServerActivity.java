@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.caldetix.advantagemobileticketing.R;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,14 +57,14 @@ public class ChangeServerActivity extends AdMobBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        fromFailedConnection = getIntent().getBooleanExtra("from_connection_error", false);
+        fromFailedConnection = getIntent().getBooleanExtra(AppConstants.INTENT_EXTRA_FROM_CONNECTION_ERROR, false);
 
 
 		llOuterPortTitleBarBlock.setVisibility(View.INVISIBLE);
 		llOuterStarboardTitleBarBlock.setVisibility(View.INVISIBLE);
 		llInnerStarboardTitleBarBlock.setVisibility(View.INVISIBLE);
 		TitleBarText.setText(R.string.change_server_title);
-		AMSharedPreferences = getSharedPreferences("am_shared_preferences", Context.MODE_PRIVATE);
+		AMSharedPreferences = getSharedPreferences(AppConstants.SHARED_PREF_AM, Context.MODE_PRIVATE);
 
         inflater = getLayoutInflater();
         llInflated = (LinearLayout) inflater.inflate(R.layout.change_server, null);
@@ -77,8 +78,8 @@ public class ChangeServerActivity extends AdMobBaseActivity {
         tvChangeServerLabel.setTypeface(tfBold);
         etServerName.setTypeface(tfReg);
 		String server="";
-		serverName = AMSharedPreferences.getString("shared_pref_server_path", "");
-		serverPort = AMSharedPreferences.getString("shared_pref_port_number", "");
+		serverName = AMSharedPreferences.getString(AppConstants.SHARED_PREF_SERVER_PATH, "");
+		serverPort = AMSharedPreferences.getString(AppConstants.SHARED_PREF_PORT_NUM, "");
 
 		// The default port is not shown in the text field
 		String serverWithPort = serverName;
@@ -113,7 +114,7 @@ public class ChangeServerActivity extends AdMobBaseActivity {
 				if(ServerPathEdited) {
 					ipandHostValidator=new IPAndHostNameValidator();
 					if(ipandHostValidator.validate(serverName)){
-						resultIntent.putExtra("chosen_server_path", serverName);
+						resultIntent.putExtra(AppConstants.INTENT_EXTRA_CHOSEN_SERVER_PATH, serverName);
 						setResult(RESULT_OK, resultIntent);
 						finish();
 					}else{
@@ -132,10 +133,10 @@ public class ChangeServerActivity extends AdMobBaseActivity {
 					// Both branches return the stored name:port form, whatever the
 					// failed-connection flag says.
 					if(fromFailedConnection){
-						resultIntent.putExtra("chosen_server_path", ChangeServerActivity.this.serverName);
+						resultIntent.putExtra(AppConstants.INTENT_EXTRA_CHOSEN_SERVER_PATH, ChangeServerActivity.this.serverName);
 						setResult(RESULT_OK, resultIntent);
 					}else{
-						resultIntent.putExtra("chosen_server_path", ChangeServerActivity.this.serverName);
+						resultIntent.putExtra(AppConstants.INTENT_EXTRA_CHOSEN_SERVER_PATH, ChangeServerActivity.this.serverName);
 						setResult(RESULT_OK, resultIntent);
 					}
 

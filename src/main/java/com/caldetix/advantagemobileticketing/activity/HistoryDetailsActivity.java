@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.caldetix.advantagemobileticketing.R;
 import com.caldetix.advantagemobileticketing.activity.gson.response.CardHistory;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 public class HistoryDetailsActivity extends AdMobBaseActivity {
 	
@@ -26,7 +27,7 @@ public class HistoryDetailsActivity extends AdMobBaseActivity {
 		Bundle objectExtras = getIntent().getExtras();
 		
 		if(objectExtras != null){
-			historyDetails = objectExtras.getParcelable("bundle_history_info");
+			historyDetails = objectExtras.getParcelable(AppConstants.INTENT_EXTRA_BUNDLE_HISTORY_INFO);
 			inflater = getLayoutInflater();
 			llInflated = (LinearLayout) inflater.inflate(R.layout.history_values_list, null);
 			getContentView().addView(llInflated, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

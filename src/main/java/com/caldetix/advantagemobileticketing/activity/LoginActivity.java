@@ -65,8 +65,8 @@ public class LoginActivity extends AdMobBaseActivity {
 
 		if(jsonString.startsWith("{")){
 			SharedPreferences.Editor sharedPrefEditor = AMSharedPreferences.edit();
-			sharedPrefEditor.putString("shared_pref_server_path", AppConstants.SERVER_NAME);
-			sharedPrefEditor.putString("shared_pref_port_number", AppConstants.PORT_NUM);
+			sharedPrefEditor.putString(AppConstants.SHARED_PREF_SERVER_PATH, AppConstants.SERVER_NAME);
+			sharedPrefEditor.putString(AppConstants.SHARED_PREF_PORT_NUM, AppConstants.PORT_NUM);
 			sharedPrefEditor.commit();
 			
 			return true;
@@ -79,12 +79,12 @@ public class LoginActivity extends AdMobBaseActivity {
 	 *Goes back to the Splash activity.
 	 */
 	private void goBack(){
-		AMSharedPreferences = getSharedPreferences("am_shared_preferences", 0);
-		String sharedPreferenceServerPath = AMSharedPreferences.getString("shared_pref_server_path", "");
-		String sharedPreferencePortNumber = AMSharedPreferences.getString("shared_pref_port_number", "");
+		AMSharedPreferences = getSharedPreferences(AppConstants.SHARED_PREF_AM, MODE_PRIVATE);
+		String sharedPreferenceServerPath = AMSharedPreferences.getString(AppConstants.SHARED_PREF_SERVER_PATH, "");
+		String sharedPreferencePortNumber = AMSharedPreferences.getString(AppConstants.SHARED_PREF_PORT_NUM, "");
 		String sharedPreferenceServer = sharedPreferenceServerPath + ":" + sharedPreferencePortNumber;
 		Intent intentOne = new Intent(this, SplashActivity.class);
-		intentOne.putExtra("type_of_functionality", 103);
+		intentOne.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.GO_BACK);
 		startActivity(intentOne);
 		finish();
 	}
@@ -95,10 +95,10 @@ public class LoginActivity extends AdMobBaseActivity {
 		super.onCreate(savedInstanceState);	
 		
 		Intent incomingIntent = this.getIntent();
-		this.showBackButton = incomingIntent.getBooleanExtra("back_button_visibility", showBackButton);
+		this.showBackButton = incomingIntent.getBooleanExtra(AppConstants.INTENT_EXTRA_BACK_BUTTON_VISIBILITY, showBackButton);
 		
 				
-		editor = this.getSharedPreferences("am_shared_preferences", 0).edit();
+		editor = this.getSharedPreferences(AppConstants.SHARED_PREF_AM, MODE_PRIVATE).edit();
 		
 		inflater = this.getLayoutInflater();
 		showLoginForSettingsChange();
@@ -115,7 +115,7 @@ public class LoginActivity extends AdMobBaseActivity {
 		llInflated = (LinearLayout) inflater.inflate(R.layout.login, null);
 		
 		
-		AMSharedPreferences = getSharedPreferences("am_shared_preferences", 0);
+		AMSharedPreferences = getSharedPreferences(AppConstants.SHARED_PREF_AM, MODE_PRIVATE);
 
 		TitleBarText.setText(R.string.app_name);
 		llOuterPortTitleBarBlock.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class LoginActivity extends AdMobBaseActivity {
 
 				//this guy manages change server button events
 				Intent intentOne = new Intent(LoginActivity.this, SplashActivity.class);				
-				intentOne.putExtra("type_of_functionality", 100);
+				intentOne.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.SWITCH_INITIAL_STARTUP);
 				intentOne.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intentOne.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intentOne);
@@ -164,7 +164,7 @@ public class LoginActivity extends AdMobBaseActivity {
 		});
 		
 		
-		String noLastDevice = AMSharedPreferences.getString("last_device_used", "");
+		String noLastDevice = AMSharedPreferences.getString(AppConstants.SHARED_PREF_LAST_DEVICE_USED, "");
 		if("".equals(noLastDevice)){
 			retryButton.setVisibility(View.GONE);
 		}
@@ -217,8 +217,8 @@ public class LoginActivity extends AdMobBaseActivity {
 
 				}else{									
 					Intent resultIntent = new Intent();
-					resultIntent.putExtra("login_user_name", xUser);
-					resultIntent.putExtra("login_user_password", xPin);	
+					resultIntent.putExtra(AppConstants.INTENT_EXTRA_LOGIN_USER_NAME, xUser);
+					resultIntent.putExtra(AppConstants.INTENT_EXTRA_LOGIN_USER_PASSWORD, xPin);	
 					
 					setResult(RESULT_OK, resultIntent);
 					finish();

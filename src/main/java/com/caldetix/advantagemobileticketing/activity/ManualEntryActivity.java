@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.caldetix.advantagemobileticketing.R;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 public class ManualEntryActivity extends AdMobBaseActivity {
 
@@ -67,7 +68,7 @@ public class ManualEntryActivity extends AdMobBaseActivity {
 			public void onClick(View v) {								
 				String manualString = etInputString.getText().toString();
 				Intent resultIntent = new Intent();
-				resultIntent.putExtra("manual_entry_value", manualString);
+				resultIntent.putExtra(AppConstants.INTENT_EXTRA_MANUAL_ENTRY_VALUE, manualString);
 				
 				setResult(RESULT_OK, resultIntent);
 				finish();

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.caldetix.advantagemobileticketing.R;
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 
 public class MobInvUnscheduledExitActivity extends Activity {
 	
@@ -18,7 +19,7 @@ public class MobInvUnscheduledExitActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		crashLitany = this.getIntent().getStringExtra("reason_for_fatal_crash");
+		crashLitany = this.getIntent().getStringExtra(AppConstants.INTENT_EXTRA_REASON_FOR_FATAL_CRASH);
 		setContentView(R.layout.unscheduled_exit);
 		
 		crashInfo = (TextView) this.findViewById(R.id.tv_crash_reason_and_explanation);

@@ -248,7 +248,7 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 		ctvAPIobject = new CardTicketVerifyAPI();
 
 		// get last device used from Shared Prefs
-		chosenDeviceId = AMSharedPreferences.getString("last_device_used", "");
+		chosenDeviceId = AMSharedPreferences.getString(AppConstants.SHARED_PREF_LAST_DEVICE_USED, "");
 
 		// Reset on every create even though the field is static, so the reload-last button never
 		// replays a result from an earlier instance.
@@ -261,13 +261,13 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 		// pull the DeviceInfo that was sent with the intent
 		Bundle aBundle = getIntent().getExtras();
 		if (aBundle != null) {
-			deviceInfo = aBundle.getParcelable("bundle_enable_selected_device");
+			deviceInfo = aBundle.getParcelable(AppConstants.INTENT_EXTRA_BUNDLE_ENABLE_SELECTED_DEVICE);
 			currentDeviceInfo = deviceInfo;
 			fillInDeviceInfoUI(deviceInfo);
 		} else {
 			if (chosenDeviceId.isEmpty()) {
 				intent = new Intent(MobileTicketingActivity.this, SplashActivity.class);
-				intent.putExtra("type_of_functionality", 100);
+				intent.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.SWITCH_INITIAL_STARTUP);
 				startActivity(intent);
 				finish();
 				// finish() does not end onCreate, so the return keeps the rest of the setup from
@@ -276,10 +276,10 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			} else {
 				//GRAB THE AMSHARED PREFERENCE FOR SERVER AND PORT
 				//AND SET THEM UP!
-				AppConstants.SERVER_NAME = AMSharedPreferences.getString("shared_pref_server_path", "");
-				AppConstants.PORT_NUM = AMSharedPreferences.getString("shared_pref_port_number", "");
+				AppConstants.SERVER_NAME = AMSharedPreferences.getString(AppConstants.SHARED_PREF_SERVER_PATH, "");
+				AppConstants.PORT_NUM = AMSharedPreferences.getString(AppConstants.SHARED_PREF_PORT_NUM, "");
 				intent = new Intent(MobileTicketingActivity.this, SplashActivity.class);
-				intent.putExtra("type_of_functionality", 103);
+				intent.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.GO_BACK);
 				startActivity(intent);
 				finish();
 			}
@@ -500,8 +500,8 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			TitleBarRefreshButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent intent = new Intent(MobileTicketingActivity.this, SplashActivity.class);
-					intent.putExtra("type_of_functionality", 101);
-					intent.putExtra("current_device_id", chosenDeviceId);
+					intent.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.SWITCH_GET_SINGLE_DEVICE);
+					intent.putExtra(AppConstants.INTENT_EXTRA_CURRENT_DEVICE_ID, chosenDeviceId);
 					startActivity(intent);
 
 					finish();
@@ -513,7 +513,7 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 				public void onClick(View v) {
 					// launching the SplashScreen for the settings
 					Intent intent = new Intent(MobileTicketingActivity.this, SplashActivity.class);
-					intent.putExtra("type_of_functionality", 102);
+					intent.putExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, AppConstants.SWITCH_RE_LOGIN);
 					startActivity(intent);
 
 					finish();
@@ -527,7 +527,7 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 
 					intent = new Intent(MobileTicketingActivity.this, ManualEntryActivity.class);
 
-					startActivityForResult(intent, 3);
+					startActivityForResult(intent, AppConstants.RESULT_MANUAL_ENTRY);
 				}
 			});
 
@@ -570,12 +570,12 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 		ActivateScanForInfo();
 
 		Intent i = new Intent(MobileTicketingActivity.this, CardInfoActivity.class);
-		i.putExtra("card_info_number", cardInfoObj.getJsonGetCardInfoResult().getNumber());
-		i.putExtra("card_info_name", cardInfoObj.getJsonGetCardInfoResult().getCustName());
-		i.putExtra("card_info_balance_array", cardInfoObj.getJsonGetCardInfoResult().getBalance());
-		i.putExtra("card_info_timeplays_array", cardInfoObj.getJsonGetCardInfoResult().getTimePlays());
-		i.putExtra("card_info_playprivileges_array", cardInfoObj.getJsonGetCardInfoResult().getPlayPrivileges());
-		startActivityForResult(i, 4);
+		i.putExtra(AppConstants.INTENT_EXTRA_CARD_INFO_NUMBER, cardInfoObj.getJsonGetCardInfoResult().getNumber());
+		i.putExtra(AppConstants.INTENT_EXTRA_CARD_INFO_CUST_NAME, cardInfoObj.getJsonGetCardInfoResult().getCustName());
+		i.putExtra(AppConstants.INTENT_EXTRA_CARD_INFO_BALANCE_ARRAY, cardInfoObj.getJsonGetCardInfoResult().getBalance());
+		i.putExtra(AppConstants.INTENT_EXTRA_CARD_INFO_TIMEPLAYS_ARRAY, cardInfoObj.getJsonGetCardInfoResult().getTimePlays());
+		i.putExtra(AppConstants.INTENT_EXTRA_CARD_PLAY_PRIVS_ARRAY, cardInfoObj.getJsonGetCardInfoResult().getPlayPrivileges());
+		startActivityForResult(i, AppConstants.RESULT_CARD_INFO_VIEW);
 	}
 
 	/**
@@ -603,17 +603,17 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			switch (requestCode) {
 			// 3 is the manual entry request and 4 the card info request, matching the codes passed
 			// to startActivityForResult.
-			case 3:
+			case AppConstants.RESULT_MANUAL_ENTRY:
 				// Set before launchDataForScan so the request is marked as manual entry.
 				bManualEntry = true;
 
-				String manuEntryString = data.getStringExtra("manual_entry_value");
+				String manuEntryString = data.getStringExtra(AppConstants.INTENT_EXTRA_MANUAL_ENTRY_VALUE);
 
 				Log.i(TAG, "Guid for item returned from Search choice is: " + manuEntryString);
 
 				launchDataForScan(manuEntryString);
 				break;
-			case 4:
+			case AppConstants.RESULT_CARD_INFO_VIEW:
 				// scanner is ready again after returning from the card info
 				// screen
 				setScannerReady(true);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ToggleButton;
 
+import com.caldetix.advantagemobileticketing.common.AppConstants;
 import com.caldetix.advantagemobileticketing.dataobjects.ReceiptItem;
 
 import java.util.ArrayList;
@@ -165,10 +166,10 @@ public class ScannerSupportActivity extends AdMobBaseActivity {
 		 * For our purposes in this activity we only use the DataString parameter 
 		 */
 		this.mc40ScannerFilter = new IntentFilter();
-		this.mc40ScannerFilter.addAction("com.caldetix.advantagemobileticketing.action.scanner_filter");
+		this.mc40ScannerFilter.addAction(AppConstants.FILTER_ACTION_NAME_TICKETING_MC40_SCANNER);
 		//We also need to add one simple category
 		this.mc40ScannerFilter
-		.addCategory("android.intent.category.default");
+		.addCategory(AppConstants.FILTER_CATEGORY_NAME_MC40_SCANNER);
 		//Declare the Receiver.
 		this.mc40Receiver = new BroadcastReceiver() {
 
@@ -176,7 +177,7 @@ public class ScannerSupportActivity extends AdMobBaseActivity {
 
 				//get an actual accessible string off the barcode scanner bits
 				String barcodeData = intent
-						.getStringExtra("com.motorolasolutions.emdk.datawedge.data_string");
+						.getStringExtra(AppConstants.INTENT_EXTRA_MC40_SCAN_DATA_STRING_TAG);
 
 				Log.i(TAG, "Scan Intent received");
 				Log.i(TAG, "Scan Intent received :" + intent);
@@ -203,14 +204,14 @@ public class ScannerSupportActivity extends AdMobBaseActivity {
 		 */  
 
 		datalogicScannerFilter = new IntentFilter();
-		datalogicScannerFilter.addAction("com.datalogic.decodewedge.decode_action");
-		datalogicScannerFilter.addCategory("com.datalogic.decodewedge.decode_category");
+		datalogicScannerFilter.addAction(AppConstants.FILTER_ACTION_NAME_TICKETING_DATALOGIC_SCANNER);
+		datalogicScannerFilter.addCategory(AppConstants.FILTER_CATEGORY_NAME_DATALOGIC_SCANNER);
 		datalogicReceiver = new BroadcastReceiver() {
 
 			public void onReceive(Context context, Intent intent) {
 
 				String barcodeData = intent
-						.getStringExtra("com.datalogic.decode.intentwedge.barcode_string").trim();
+						.getStringExtra(AppConstants.INTENT_EXTRA_DATALOGIC_SCAN_DATA_STRING_TAG).trim();
 
 				Log.i(TAG, "Scan Intent received");
 				Log.i(TAG, "Scan Intent received :" + intent);
@@ -239,29 +240,29 @@ public class ScannerSupportActivity extends AdMobBaseActivity {
 		/*
 		 * Now we'll register the MSR receiver */
 		this.mc40MSRFilter = new IntentFilter();
-		this.mc40MSRFilter.addAction("com.caldetix.advantagemobileticketing.action.scanner_filter");
-		this.mc40MSRFilter.addCategory("android.intent.category.default");
+		this.mc40MSRFilter.addAction(AppConstants.FILTER_ACTION_NAME_MC40_MSR);
+		this.mc40MSRFilter.addCategory(AppConstants.FILTER_CATEGORY_NAME_MC40_MSR);
 		this.msrReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				int track1Error = intent.getIntExtra("com.motorolasolutions.emdk.datawedge.msr_track1_status", -1);
-				int track2Error = intent.getIntExtra("com.motorolasolutions.emdk.datawedge.msr_track2_status", -1);
-				int track3Error = intent.getIntExtra("com.motorolasolutions.emdk.datawedge.msr_track3_status", -1);
+				int track1Error = intent.getIntExtra(AppConstants.INTENT_EXTRA_MC40_MSR_TRACK1_STATUS_TAG, -1);
+				int track2Error = intent.getIntExtra(AppConstants.INTENT_EXTRA_MC40_MSR_TRACK2_STATUS_TAG, -1);
+				int track3Error = intent.getIntExtra(AppConstants.INTENT_EXTRA_MC40_MSR_TRACK3_STATUS_TAG, -1);
 
 				byte[] track1 = null;
 				byte[] track2 = null;
 				byte[] track3 = null;
 
 				if(track1Error == 1){    
-					track1 = (byte[]) intent.getSerializableExtra("com.motorolasolutions.emdk.datawedge.msr_track1");
+					track1 = (byte[]) intent.getSerializableExtra(AppConstants.INTENT_EXTRA_MC40_MSR_TRACK1_TAG);
 				}
 
 				if(track2Error == 1){
-					track2 = (byte[]) intent.getSerializableExtra("com.motorolasolutions.emdk.datawedge.msr_track2");
+					track2 = (byte[]) intent.getSerializableExtra(AppConstants.INTENT_EXTRA_MC40_MSR_TRACK2_TAG);
 				}
 
 				if(track3Error == 1){        
-					track3 = (byte[]) intent.getSerializableExtra("com.motorolasolutions.emdk.datawedge.msr_track3");
+					track3 = (byte[]) intent.getSerializableExtra(AppConstants.INTENT_EXTRA_MC40_MSR_TRACK3_TAG);
 				}
 
 				// take the three byte arrays from above and convert them to strings

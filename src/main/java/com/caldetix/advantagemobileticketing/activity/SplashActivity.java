@@ -53,29 +53,29 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         Intent caller = getIntent();
-        callRequires = caller.getIntExtra("type_of_functionality", -1);
+        callRequires = caller.getIntExtra(AppConstants.INTENT_EXTRA_TYPE_OF_FUNCTIONALITY, -1);
 
         ctvAPIObject = new CardTicketVerifyAPI();
         scalAPIObject = new ServerConnectAndLoginAPI();
 
         setContentView(R.layout.splash);
-        AMSharedPreferences = this.getSharedPreferences("am_shared_preferences", Context.MODE_PRIVATE);
+        AMSharedPreferences = this.getSharedPreferences(AppConstants.SHARED_PREF_AM, Context.MODE_PRIVATE);
 
-        if (callRequires == 100) {
+        if (callRequires == AppConstants.SWITCH_INITIAL_STARTUP) {
             assignServer();
-        } else if (callRequires == 101) {
-            String current_device_id = caller.getStringExtra("current_device_id");
+        } else if (callRequires == AppConstants.SWITCH_GET_SINGLE_DEVICE) {
+            String current_device_id = caller.getStringExtra(AppConstants.INTENT_EXTRA_CURRENT_DEVICE_ID);
             getDeviceInfo(current_device_id);
-        } else if (callRequires == 102) {
-            boolean enableBackButton = caller.getBooleanExtra("back_button_visibility", true);
+        } else if (callRequires == AppConstants.SWITCH_RE_LOGIN) {
+            boolean enableBackButton = caller.getBooleanExtra(AppConstants.INTENT_EXTRA_BACK_BUTTON_VISIBILITY, true);
              if (enableBackButton) {
                 launchLoginActivity(true);
             } else {
                 launchLoginActivity(false);
             }
-        } else if (callRequires == 103) {
+        } else if (callRequires == AppConstants.GO_BACK) {
             progressDialog = ProgressDialog.show(this, "Testing server", "Attempting to connect to server...", true, false);
-            String checkPath = AMSharedPreferences.getString("shared_pref_server_path", "");
+            String checkPath = AMSharedPreferences.getString(AppConstants.SHARED_PREF_SERVER_PATH, "");
             goBack = true;
             scalAPIObject.connectToServer(new ChangeServerTaskCompleteListener(), this, checkPath);
         }
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
     private void assignServer() {
         Intent intentAssignServer = new Intent(this, ChangeServerActivity.class);
         Log.w(TAG, "assignServer startActivityForResult started ");
-        startActivityForResult(intentAssignServer, 202);
+        startActivityForResult(intentAssignServer, AppConstants.RESULT_INITIAL_SERVER_LAUNCH);
     }
 
     private void getDeviceInfo(String device_id) {
@@ -98,9 +98,9 @@ public class SplashActivity extends Activity {
 
     private void launchLoginActivity(boolean visibilityValue) {
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("back_button_visibility", visibilityValue);
+        intent.putExtra(AppConstants.INTENT_EXTRA_BACK_BUTTON_VISIBILITY, visibilityValue);
         Log.w(TAG, "launchLoginActivity startActivityForResult has started ");
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, AppConstants.RESULT_LAUNCH_LOGIN);
     }
 
     @Override
@@ -109,25 +109,25 @@ public class SplashActivity extends Activity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 200:
+                case AppConstants.RESULT_LAUNCH_LOGIN:
                     progressDialog = ProgressDialog.show(this, "Testing server", "Attempting to connect to server...", true, false);
-                    userName = data.getStringExtra("login_user_name");
-                    password = data.getStringExtra("login_user_password");
+                    userName = data.getStringExtra(AppConstants.INTENT_EXTRA_LOGIN_USER_NAME);
+                    password = data.getStringExtra(AppConstants.INTENT_EXTRA_LOGIN_USER_PASSWORD);
                     Log.w(TAG, "LaunchLogin startActivityForResult has RETURNED!!! ");
                     Log.w(TAG, "runTheLoginTask started with need to GETDEVICELIST ");
                     getDeviceList = true;
                     scalAPIObject.loginToApp(new LoginWithCredentialsTaskCompleteListener(), this, userName, password);
                     break;
-                case 202:
+                case AppConstants.RESULT_INITIAL_SERVER_LAUNCH:
                     progressDialog = ProgressDialog.show(this, "Testing server", "Attempting to connect to server...", true, false);
                     Log.w(TAG, "assignServer has gotten path. startActivityForResult has RETURNED!!! ");
-                    String path_str = data.getStringExtra("chosen_server_path");
+                    String path_str = data.getStringExtra(AppConstants.INTENT_EXTRA_CHOSEN_SERVER_PATH);
                     goBack = false;
                     scalAPIObject.connectToServer(new ChangeServerTaskCompleteListener(), this, path_str);
                     break;
-                case 203:
+                case AppConstants.RESULT_CHOOSE_DEVICE:
                     Log.w(TAG, "LaunchLogin startActivityForResult has RETURNED!!! ");
-                    String device_id = data.getStringExtra("chosen_device");
+                    String device_id = data.getStringExtra(AppConstants.INTENT_EXTRA_CHOSEN_DEVICE);
                     ctvAPIObject.getSingleDevice(new SingleDeviceTaskCompleteListener(), this, device_id, AppConstants.USER_AUTH_TOKEN);
                     break;
                 default:
@@ -146,8 +146,8 @@ public class SplashActivity extends Activity {
             if (result) {
                 //write to shared pref to save
                 SharedPreferences.Editor editor = AMSharedPreferences.edit();
-                editor.putString("shared_pref_server_path", AppConstants.SERVER_NAME);
-                editor.putString("shared_pref_port_number", AppConstants.PORT_NUM);
+                editor.putString(AppConstants.SHARED_PREF_SERVER_PATH, AppConstants.SERVER_NAME);
+                editor.putString(AppConstants.SHARED_PREF_PORT_NUM, AppConstants.PORT_NUM);
                 editor.commit();
 
                 AppConstants.COMPLETE_SERVER_PATH = GlobalWebConnections.getBaseUrl();
@@ -156,8 +156,8 @@ public class SplashActivity extends Activity {
                     Log.w(TAG, "NOT from goBack so launchLogin from async serverConnectionTask  ");
                     launchLoginActivity(false);
                 } else {
-                    userName = AMSharedPreferences.getString("shared_pref_current_user_name", "");
-                    password = AMSharedPreferences.getString("shared_pref_current_user_pw", "");
+                    userName = AMSharedPreferences.getString(AppConstants.SHARED_PREF_CURRENT_USER_NAME, "");
+                    password = AMSharedPreferences.getString(AppConstants.SHARED_PREF_CURRENT_USER_PW, "");
                     Log.w(TAG, "Inside the ChangeServerTaskListener with YES from goBack so now start the LoginTask from completed serverConnectionTask!!");
                     getDeviceList = false;
                     scalAPIObject.loginToApp(new LoginWithCredentialsTaskCompleteListener(), SplashActivity.this, userName, password);
@@ -185,11 +185,11 @@ public class SplashActivity extends Activity {
             } else {
                 //write to shared pref to save
                 SharedPreferences.Editor editor = AMSharedPreferences.edit();
-                editor.putString("shared_pref_current_user_name", userName);
-                editor.putString("shared_pref_current_user_pw", password);
+                editor.putString(AppConstants.SHARED_PREF_CURRENT_USER_NAME, userName);
+                editor.putString(AppConstants.SHARED_PREF_CURRENT_USER_PW, password);
 
                 AppConstants.USER_AUTH_TOKEN = authNum;
-                editor.putString("shared_pref_user_auth_token", AppConstants.USER_AUTH_TOKEN);
+                editor.putString(AppConstants.SHARED_PREF_USER_AUTH_TOKEN, AppConstants.USER_AUTH_TOKEN);
                 editor.commit();
 
                 if (getDeviceList) {
@@ -199,7 +199,7 @@ public class SplashActivity extends Activity {
                     getDevices(authNum);
                 } else {
                     Log.w(TAG, "runTheLoginTask in PostExecute with need to get SINGLE DEVICE getdevicelist = FALSE ");
-                    String current_device_id = AMSharedPreferences.getString("shared_pref_current_device_id", "");
+                    String current_device_id = AMSharedPreferences.getString(AppConstants.SHARED_PREF_CURRENT_DEVICE_ID, "");
                     getDeviceInfo(current_device_id);
                 }
             }
@@ -252,9 +252,9 @@ public class SplashActivity extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 // GO TO ASSIGN SERVER SCREEN
                 Intent myIntent = new Intent(SplashActivity.this, ChangeServerActivity.class);
-                myIntent.putExtra("from_connection_error", true);
+                myIntent.putExtra(AppConstants.INTENT_EXTRA_FROM_CONNECTION_ERROR, true);
                 Log.w(TAG, "ShowConnectionIssueDlg startActivityForResult has started ");
-                startActivityForResult(myIntent, 202);
+                startActivityForResult(myIntent, AppConstants.RESULT_INITIAL_SERVER_LAUNCH);
             }
         });
 
@@ -281,9 +281,9 @@ public class SplashActivity extends Activity {
 
     private void launchAvailableDevicesActivity(ArrayList<MobileDeviceInfo> devices) {
         Intent intent = new Intent(this, AvailableDevicesActivity.class);
-        intent.putExtra("available_attractions", devices);
+        intent.putExtra(AppConstants.INTENT_EXTRA_AVAILABLE_ATTRACTIONS, devices);
         Log.w(TAG, "LaunchAvailableDevicesActivity startActivityForResult has STARTED!!! ");
-        startActivityForResult(intent, 203);
+        startActivityForResult(intent, AppConstants.RESULT_CHOOSE_DEVICE);
     }
 
     public class SingleDeviceTaskCompleteListener implements AsyncTaskCompleteListener<MobileDeviceInfo> {
@@ -298,13 +298,13 @@ public class SplashActivity extends Activity {
                 } else {
                     //write to shared pref to save
                     SharedPreferences.Editor editor = AMSharedPreferences.edit();
-                    editor.putString("shared_pref_current_device_id", mobileDeviceInfo.getMobileDeviceId());
+                    editor.putString(AppConstants.SHARED_PREF_CURRENT_DEVICE_ID, mobileDeviceInfo.getMobileDeviceId());
                     editor.commit();
 
                     Intent intenToLaunchHome = new Intent(SplashActivity.this, MobileTicketingActivity.class);
 
                     Bundle extra_bundle = new Bundle();
-                    extra_bundle.putParcelable("bundle_enable_selected_device", mobileDeviceInfo);
+                    extra_bundle.putParcelable(AppConstants.INTENT_EXTRA_BUNDLE_ENABLE_SELECTED_DEVICE, mobileDeviceInfo);
                     intenToLaunchHome.putExtras(extra_bundle);
 
                     intenToLaunchHome.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
