@@ -261,7 +261,7 @@ public class CardInfoActivity extends AdMobBaseActivity{
 		public View getView(int position, View v, ViewGroup parent) {
 			// Safe to index, since getCount reports 0 while the list is null and no row is then
 			// requested.
-			Balance data = (Balance)alAdapterBalanceInfo.get(position);
+			Balance data = alAdapterBalanceInfo.get(position);
 			GenericViewholder holder;
 			
 			holder = new GenericViewholder();
@@ -310,7 +310,7 @@ public class CardInfoActivity extends AdMobBaseActivity{
 		}
 
 		public View getView(int position, View v, ViewGroup parent) {
-			Timeplays data = (Timeplays)alAdapterTimeplaysInfo.get(position);
+			Timeplays data = alAdapterTimeplaysInfo.get(position);
 			GenericViewholder holder;
 			
 			holder = new GenericViewholder();
@@ -352,7 +352,7 @@ public class CardInfoActivity extends AdMobBaseActivity{
 		}
 
 		public View getView(int position, View v, ViewGroup parent) {
-			PlayPrivileges data = (PlayPrivileges)alAdapterPlayPrivilegesInfo.get(position);
+			PlayPrivileges data = alAdapterPlayPrivilegesInfo.get(position);
 			GenericViewholder holder;
 			
 			holder = new GenericViewholder();

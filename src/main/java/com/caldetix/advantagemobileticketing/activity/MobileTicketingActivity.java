@@ -180,9 +180,7 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 
 			final PromptViewHolder viewHolder = new PromptViewHolder();
 
-			ButtonData bdCurData = null;
-
-			bdCurData = alButtonInfo.get(selectedItem);
+			ButtonData bdCurData = alButtonInfo.get(selectedItem);
 
 			// A fresh cell is inflated on every call and convertView is never reused, so the
 			// holder and click listener always belong to this position.
@@ -523,9 +521,7 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 			btnManualEntry.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = null;
-
-					intent = new Intent(MobileTicketingActivity.this, ManualEntryActivity.class);
+					Intent intent = new Intent(MobileTicketingActivity.this, ManualEntryActivity.class);
 
 					startActivityForResult(intent, AppConstants.RESULT_MANUAL_ENTRY);
 				}
@@ -656,7 +652,7 @@ public class MobileTicketingActivity extends ScannerSupportActivity {
 		alert.getWindow().getAttributes();
 
 		// update font size:
-		Button okButton = (Button) alert.getButton(DialogInterface.BUTTON_POSITIVE);
+		Button okButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 		okButton.setTypeface(tfReg);
 		okButton.setTextSize(14);
 	}
