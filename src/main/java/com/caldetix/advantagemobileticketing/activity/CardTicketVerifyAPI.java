@@ -41,7 +41,7 @@ public class CardTicketVerifyAPI{
     private retrieveDataForScanInfoTask cardInfoTask;
     private historyRetrievalTask historyTask;
     private singleDeviceRetrievalTask singleDeviceTask;
-    private devicesRetrievalTask getAvailableDevices;
+    private devicesRetrievalTask devicesTask;
     /**
      * Shared error text for the info, history, single-device and device-list tasks. Each of them
      * clears it as it starts. The admission task reports its own field of the same name instead.
@@ -124,7 +124,7 @@ public class CardTicketVerifyAPI{
      * CaughtErrorString to the server's "Error..." body, or to "unknown err" when the post threw
      * or returned null.
      */
-    private CardHistoryResponseResult retrieveDeviceHistory(String AuthorizationPass, Activity fromActivity, String CardNumberScanned, boolean ManualEntry, int skip, int take){
+    private CardHistoryResponseResult retrieveCardHistory(String AuthorizationPass, Activity fromActivity, String CardNumberScanned, boolean ManualEntry, int skip, int take){
         String json = null;
         CardHistoryResponseResult chrr = new CardHistoryResponseResult();
         HistoryRequestRequest historyRequestReq = new HistoryRequestRequest();
@@ -214,8 +214,8 @@ public class CardTicketVerifyAPI{
      * task.
      */
     public void getAvailableDevices(AsyncTaskCompleteListener<ArrayList<MobileDeviceInfo>> alListener, Activity fromActivity, String token, String SessionToken){
-        getAvailableDevices = new devicesRetrievalTask(alListener, fromActivity, token);
-        getAvailableDevices.execute(SessionToken);
+        devicesTask = new devicesRetrievalTask(alListener, fromActivity, token);
+        devicesTask.execute(SessionToken);
     }
 
     private ArrayList<MobileDeviceInfo> retrieveAvailableDevices(String SessionToken, Activity fromActivity){
@@ -412,7 +412,7 @@ public class CardTicketVerifyAPI{
             try{
                 // If retrieval throws, the empty default is returned and the exception's message
                 // becomes the shared error string.
-                cardHistories = retrieveDeviceHistory(args[0], callingActivity, theCardNo, manualEntry, skip, take);
+                cardHistories = retrieveCardHistory(args[0], callingActivity, theCardNo, manualEntry, skip, take);
             }catch(Exception e){
 
                 Log.w(TAG, "Error: " + e.getLocalizedMessage());
@@ -431,13 +431,13 @@ public class CardTicketVerifyAPI{
 
         private AsyncTaskCompleteListener singleDeviceListener;
         private Activity callingActivity;
-        private String DeviceInfo;
+        private String mobileID;
         private String AuthID;
 
         public singleDeviceRetrievalTask(AsyncTaskCompleteListener<MobileDeviceInfo> withListener, Activity fromActivity, String MobileDeviceID, String SessionToken){
             this.singleDeviceListener = withListener;
             this.callingActivity = fromActivity;
-            this.DeviceInfo = MobileDeviceID;
+            this.mobileID = MobileDeviceID;
             this.AuthID = SessionToken;
         }
 
@@ -452,7 +452,7 @@ public class CardTicketVerifyAPI{
             try{
                 // retrieveDeviceData already folds network errors into the description. This catch
                 // covers exceptions from parsing and records them in the shared error string.
-                md = retrieveDeviceData(args[0], callingActivity, DeviceInfo);
+                md = retrieveDeviceData(args[0], callingActivity, mobileID);
             }catch(Exception e){
                 Log.w(TAG, "Error: " + e.getLocalizedMessage());
                 CaughtErrorString = e.getLocalizedMessage();
