@@ -488,7 +488,6 @@ public class CardTicketVerifyAPI{
         @Override
         protected ArrayList<MobileDeviceInfo> doInBackground(String... args){
             // When retrieval throws, the listener gets null and the exception's message.
-            DeviceList = new ArrayList<MobileDeviceInfo>();
             try{
                 DeviceList = retrieveAvailableDevices(args[0], callingActivity);
             }catch(Exception e){
